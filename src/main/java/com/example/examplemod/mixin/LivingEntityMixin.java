@@ -38,7 +38,7 @@ public abstract class LivingEntityMixin extends Entity {
     /**
      * Runs at the start of every tick so the flag follows reloads and death immediately.
      */
-    @Inject(method = "tick", at = @At("HEAD"))
+    @Inject(method = "m_8119_", at = @At("HEAD"))
     private void examplemod$updateSolidCollision(CallbackInfo ci) {
         EntityPhysicsData data = EntityPhysicsManager.getPhysicsFor(m_6095_());
         // True only for living entities that have physics data from JSON or a tag; entities with

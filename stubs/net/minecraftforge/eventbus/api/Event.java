@@ -1,0 +1,17 @@
+// Stand-in for Forge's net.minecraftforge.eventbus.api.Event.
+package net.minecraftforge.eventbus.api;
+
+/**
+ * Something posted on an event bus, which its listeners may cancel.
+ */
+public class Event {
+    private boolean canceled;
+
+    public boolean isCanceled() {
+        return canceled;
+    }
+
+    public void setCanceled(boolean canceled) {
+        this.canceled = canceled;
+    }
+}
