@@ -25,7 +25,7 @@ public class AABB {
 
     /** The unit cube of a block. */
     public AABB(BlockPos pos) {
-        this(pos.getX(), pos.getY(), pos.getZ(), pos.getX() + 1, pos.getY() + 1, pos.getZ() + 1);
+        this(pos.x(), pos.y(), pos.z(), pos.x() + 1, pos.y() + 1, pos.z() + 1);
     }
 
     /** Strict: boxes that only touch faces do not intersect. */
