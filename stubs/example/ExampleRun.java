@@ -26,18 +26,26 @@ import net.minecraftforge.event.TickEvent;
  */
 public class ExampleRun {
 
-    public static void main(String[] args) {
-        // As Forge does for @EventBusSubscriber classes.
+    /** Registers the mod's classes on the Forge bus, as Forge does for @EventBusSubscriber classes. */
+    public static void startMod() {
         for (Class<?> subscriber : new Class<?>[] {ExampleMod.class, BlockPlaceHandler.class,
                 EntityPhysicsHandler.class, FallDamageHandler.class, ProjectilePhysicsHandler.class}) {
             MinecraftForge.EVENT_BUS.register(subscriber);
         }
-        EntityType<LivingEntity> type = new EntityType<>(1.0f, 1.0f);
-        BuiltInRegistries.f_256780_.register(new ResourceLocation(args[1]), type);
+    }
 
+    /** Collects the reload listeners through AddReloadListenerEvent and runs each over the pack. */
+    public static void reloadDataPack(Path pack) {
         AddReloadListenerEvent reload = new AddReloadListenerEvent();
         MinecraftForge.EVENT_BUS.post(reload);
-        reload.getListeners().forEach(listener -> listener.reload(Path.of(args[0])));
+        reload.getListeners().forEach(listener -> listener.reload(pack));
+    }
+
+    public static void main(String[] args) {
+        startMod();
+        EntityType<LivingEntity> type = new EntityType<>(1.0f, 1.0f);
+        BuiltInRegistries.f_256780_.register(new ResourceLocation(args[1]), type);
+        reloadDataPack(Path.of(args[0]));
 
         ServerLevel level = new ServerLevel();
         LivingEntity entity = new LivingEntity(type, level);

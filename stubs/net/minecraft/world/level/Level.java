@@ -39,7 +39,7 @@ public class Level {
         return gameTime;
     }
 
-    /** The game's side moves time on, one tick at a time. */
+    /** The game's side moves time on by the given ticks. */
     public void advanceTime(long ticks) {
         gameTime += ticks;
     }

@@ -6,6 +6,8 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
+import example.ExampleRun;
+
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
@@ -14,7 +16,6 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.AddReloadListenerEvent;
 import net.minecraftforge.event.TickEvent;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -24,10 +25,7 @@ import org.junit.jupiter.api.io.TempDir;
  */
 public abstract class ModTestBase {
     static {
-        for (Class<?> subscriber : new Class<?>[] {ExampleMod.class, BlockPlaceHandler.class,
-                EntityPhysicsHandler.class, FallDamageHandler.class, ProjectilePhysicsHandler.class}) {
-            MinecraftForge.EVENT_BUS.register(subscriber);
-        }
+        ExampleRun.startMod();
     }
 
     @TempDir
@@ -47,9 +45,7 @@ public abstract class ModTestBase {
         for (int i = 0; i < files.length; i++) {
             Files.writeString(folder.resolve("file" + i + ".json"), files[i]);
         }
-        AddReloadListenerEvent event = new AddReloadListenerEvent();
-        MinecraftForge.EVENT_BUS.post(event);
-        event.getListeners().forEach(listener -> listener.reload(pack));
+        ExampleRun.reloadDataPack(pack);
     }
 
     /** A new entity type whose physics file holds these JSON members. */
