@@ -155,9 +155,10 @@ public class EntityPhysicsHandler {
         if (box.f_82289_ < mobTop - 0.05) {
             // Only Y changes; X and Z stay where they are.
             player.m_6034_(player.m_20185_(), mobTop, player.m_20189_());
-            // Zero out any downward velocity so the player doesn't fall back in.
+            // Zero out any downward velocity so the player doesn't fall back in; a bouncy entity
+            // keeps it for the bounce check.
             Vec3 mot = player.m_20184_();
-            if (mot.f_82480_ < 0) {
+            if (mot.f_82480_ < 0 && EntityPhysicsManager.getPhysicsFor(target.m_6095_()).getBounceMultiplier() <= 0) {
                 player.m_20334_(mot.f_82479_, 0.0, mot.f_82481_);
             }
             player.f_19789_ = 0.0f; // reset fall distance so no landing damage.

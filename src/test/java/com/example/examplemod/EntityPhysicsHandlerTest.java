@@ -30,13 +30,20 @@ class EntityPhysicsHandlerTest extends ModTestBase {
     }
 
     @Test
-    void bouncesAPlayerFallingOntoTheEntity() throws IOException {
+    void bouncesAPlayerFallingOntoOrIntoTheEntity() throws IOException {
         Player player = onTop("\"bounce_multiplier\": 0.8");
         player.m_20334_(0.2, -0.5, 0);
         player.f_19789_ = 3.0f;
         tick(player);
         assertMotion(player, 0.2, 0.4, 0);
         assertEquals(0.0f, player.f_19789_);
+
+        // A player that sank into the entity is snapped onto its top and still bounces.
+        player.m_6034_(0, 0.7, 0);
+        player.m_20334_(0.2, -0.5, 0);
+        tick(player);
+        assertEquals(1.0, player.m_20186_());
+        assertMotion(player, 0.2, 0.4, 0);
     }
 
     @Test

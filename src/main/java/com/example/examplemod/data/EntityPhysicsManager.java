@@ -5,8 +5,8 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
@@ -25,7 +25,7 @@ public class EntityPhysicsManager extends SimpleJsonResourceReloadListener {
      * Static and shared: every reload clears and refills it, so lookups between clear and refill
      * see an empty map.
      */
-    private static final Map<EntityType<?>, EntityPhysicsData> PHYSICS_MAP = new HashMap<>();
+    private static final Map<EntityType<?>, EntityPhysicsData> PHYSICS_MAP = new ConcurrentHashMap<>();
 
     /**
      * Each default only changes its own trait; other values are neutral (1.0 multipliers, 0

@@ -41,8 +41,8 @@ public abstract class LivingEntityMixin extends Entity {
     @Inject(method = "m_8119_", at = @At("HEAD"))
     private void examplemod$updateSolidCollision(CallbackInfo ci) {
         EntityPhysicsData data = EntityPhysicsManager.getPhysicsFor(m_6095_());
-        // True only for living entities that have physics data from JSON or a tag; entities with
-        // none stay false.
-        this.f_19850_ = m_6084_() && data != null;
+        // Only living entities that have physics data from JSON or a tag are set, true while
+        // alive; entities with none keep the game's own value.
+        if (data != null) this.f_19850_ = m_6084_();
     }
 }

@@ -24,7 +24,7 @@ class MixinTest extends ModTestBase {
     }
 
     @Test
-    void livingEntitiesAreSolidWhileAliveAndBlockBuildingOnlyWithPhysics() throws Exception {
+    void livingEntitiesAreSolidWhileAliveAndOnlyThoseWithPhysicsStopBlockingBuilding() throws Exception {
         EntityType<LivingEntity> bouncy = register("test:bouncy");
         bouncy.addTag(ModEntityTags.BOUNCY_ENTITIES);
         Living withPhysics = new Living(bouncy);
@@ -32,7 +32,7 @@ class MixinTest extends ModTestBase {
         tick(withPhysics);
         tick(withoutPhysics);
         assertTrue(withPhysics.f_19850_);
-        assertFalse(withoutPhysics.f_19850_);
+        assertTrue(withoutPhysics.f_19850_);
         assertTrue(withPhysics.m_5829_());
         assertFalse(withPhysics.m_6094_());
 
@@ -55,6 +55,8 @@ class MixinTest extends ModTestBase {
 
         Living(EntityType<?> type) {
             super(type, level);
+            // The game's LivingEntity, which the mixin joins, starts out blocking building.
+            this.f_19850_ = true;
         }
 
         @Override
