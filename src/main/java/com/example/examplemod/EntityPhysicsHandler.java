@@ -136,7 +136,7 @@ public class EntityPhysicsHandler {
      */
     private static void snapOntoStandingEntity(Player player, Level level) {
         AABB box = player.m_20191_();
-        java.util.List<LivingEntity> overlapping = level.m_6443_(LivingEntity.class, box,
+        List<LivingEntity> overlapping = level.m_6443_(LivingEntity.class, box,
                 e -> e != player && e.m_6084_()
                         && EntityPhysicsManager.getPhysicsFor(e.m_6095_()) != null);
         // Entities with no physics data are never snapped onto; the player can still overlap them.
@@ -188,7 +188,7 @@ public class EntityPhysicsHandler {
 
         // The fallback search accepts any living entity, even one with no physics data; the caller
         // checks that.
-        java.util.List<LivingEntity> below = level.m_6443_(
+        List<LivingEntity> below = level.m_6443_(
                 LivingEntity.class,
                 footSlice,
                 e -> e != player && e.m_6084_()
@@ -332,7 +332,7 @@ public class EntityPhysicsHandler {
         // contact.
         AABB sideCheck = box.m_82377_(0.15, 0, 0.15);
 
-        java.util.List<LivingEntity> sides = level.m_6443_(
+        List<LivingEntity> sides = level.m_6443_(
                 LivingEntity.class,
                 sideCheck,
                 e -> e != player && e.m_6084_()
@@ -405,7 +405,7 @@ public class EntityPhysicsHandler {
 
     private static void handleMagnetism(Player player, Level level) {
         AABB box = player.m_20191_().m_82400_(MAGNET_SEARCH_RADIUS);
-        java.util.List<LivingEntity> nearby = level.m_6443_(
+        List<LivingEntity> nearby = level.m_6443_(
                 LivingEntity.class,
                 box,
                 e -> e != player && e.m_6084_()
