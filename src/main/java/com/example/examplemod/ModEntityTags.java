@@ -6,8 +6,8 @@ import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.EntityType;
 
 /**
- * Entity type tags under the "examplemod" namespace. The handlers shown here read
- * EntityPhysicsData, not these tags.
+ * Entity type tags under the "examplemod" namespace. The handlers read EntityPhysicsData, not
+ * these tags; EntityPhysicsManager gives a tagged type its default data.
  */
 public class ModEntityTags {
 

@@ -16,7 +16,7 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
 /**
- * Projectiles that strike an entity with a non-zero
+ * Projectiles that strike an entity with a positive
  * {@link EntityPhysicsData#getBounceMultiplier()} bounce off instead of
  * hitting it. If the projectile struck near the top face it gets launched
  * upward; otherwise it is sent back the way it came at reduced speed.
